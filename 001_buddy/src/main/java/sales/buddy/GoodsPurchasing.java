@@ -475,7 +475,7 @@ public class GoodsPurchasing extends JFrame {
             String que = "SELECT * FROM stock_items WHERE account_id = " + Locals.user_id
                     + " AND type = 'item' ORDER BY description ASC";
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que);
+            ResultSet rs = preparedStmt.executeQuery();
             while (rs.next()) {
 
                 stockItems[stockCount][0] = rs.getString("item_code");
@@ -878,6 +878,7 @@ public class GoodsPurchasing extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
+        DataBase.connect();
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
                 if ("Nimbus".equals(info.getName())) {

@@ -231,6 +231,7 @@ public class ItemWastageHistory extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
+        DataBase.connect();
         /* Set the Nimbus look and feel */
         //<editor-fold defaultstate="collapsed" desc=" Look and feel setting code (optional) ">
         /* If Nimbus is not available, stay with the default look and feel. */

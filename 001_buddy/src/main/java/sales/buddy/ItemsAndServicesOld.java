@@ -1276,6 +1276,7 @@ public class ItemsAndServicesOld extends JFrame {
     }
 
     public static void main(String args[]) {
+        DataBase.connect();
  
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {

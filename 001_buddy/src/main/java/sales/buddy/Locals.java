@@ -125,6 +125,7 @@ public class Locals {
     }
 
     public static void error(Exception e) {
+        java.util.logging.Logger.getLogger(Locals.class.getName()).log(java.util.logging.Level.SEVERE, null, e);
     }
 
     public static double round(double value, int places) {
@@ -198,7 +199,7 @@ public class Locals {
         try {
             String que = "SELECT * FROM accounts WHERE account_id = " + user_id + "";
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que);
+            ResultSet rs = preparedStmt.executeQuery();
             while (rs.next()) {
                 rt = rs.getString(field);
             }
@@ -253,7 +254,7 @@ public class Locals {
         try {
             String que = "SELECT invoice_no FROM invoice WHERE account_id = " + user_id + " ORDER BY invoice_no DESC LIMIT 1";
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que);
+            ResultSet rs = preparedStmt.executeQuery();
             rs.next();
             invoiceNo = rs.getInt("invoice_no") + 1;
         } catch (Exception e) {
@@ -267,7 +268,7 @@ public class Locals {
         try {
             String que = "SELECT id FROM wastage WHERE account_id = " + user_id + " ORDER BY id DESC LIMIT 1";
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que);
+            ResultSet rs = preparedStmt.executeQuery();
             rs.next();
             wastageNo = rs.getInt("id") + 1;
         } catch (Exception e) {
@@ -281,7 +282,7 @@ public class Locals {
         try {
             String que = "SELECT form_no FROM grn WHERE account_id = " + user_id + " ORDER BY form_no DESC LIMIT 1";
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que);
+            ResultSet rs = preparedStmt.executeQuery();
             while (rs.next()) {
                 grnNo = rs.getInt("form_no") + 1;
             }
@@ -337,7 +338,7 @@ public class Locals {
         try {
             String que = "SELECT * FROM suppliers WHERE account_id = " + user_id;
             PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
-            ResultSet rs = preparedStmt.executeQuery(que); //Execute suppliers table query
+            ResultSet rs = preparedStmt.executeQuery(); //Execute suppliers table query
             while (rs.next()) {
                 model.addElement(rs.getString("name"));
             }

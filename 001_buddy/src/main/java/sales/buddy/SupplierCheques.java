@@ -619,6 +619,7 @@ public class SupplierCheques extends JFrame {
     }
 
     public static void main(String args[]) {      
+        DataBase.connect();
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
             if ("Nimbus".equals(info.getName())) {UIManager.setLookAndFeel(info.getClassName());break;}
