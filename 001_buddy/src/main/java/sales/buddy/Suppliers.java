@@ -1,6 +1,7 @@
 package sales.buddy;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.EventQueue;
@@ -349,15 +350,20 @@ public class Suppliers extends JFrame {
     }                                       
 
     boolean checkInputs() {
+        return checkInputs(this, supplierName.getText(), supplierContact.getText(), supplierEmail.getText(), supplierAddress.getText());
+    }
+
+    //also checks NewSupplier's inputs
+    static boolean checkInputs(Component parent, String name, String contact, String email, String address) {
         boolean canProceed = false;
-        if (supplierName.getText().equals("")) {
-            JOptionPane.showMessageDialog(this, "Supplier Name Required!");
-        } else if (!supplierEmail.getText().equals("") && (!supplierEmail.getText().contains("@"))) {
-            JOptionPane.showMessageDialog(this, "Invalid Email Address!");
-        } else if (supplierContact.getText().equals("")) {
-            JOptionPane.showMessageDialog(this, "Supplier's Contact Number Required!");
-        } else if (supplierAddress.getText().trim().equals("")) {
-            JOptionPane.showMessageDialog(this, "Supplier Address Required!");
+        if (name.equals("")) {
+            JOptionPane.showMessageDialog(parent, "Supplier Name Required!");
+        } else if (!email.equals("") && (!email.contains("@"))) {
+            JOptionPane.showMessageDialog(parent, "Invalid Email Address!");
+        } else if (contact.equals("")) {
+            JOptionPane.showMessageDialog(parent, "Supplier's Contact Number Required!");
+        } else if (address.trim().equals("")) {
+            JOptionPane.showMessageDialog(parent, "Supplier Address Required!");
         } else {
             canProceed = true;
         }
@@ -432,22 +438,27 @@ public class Suppliers extends JFrame {
 
     private void saveSupplier() {
         try {
-            String saveQuery = "INSERT INTO `suppliers`"
-                    + "(`name`, `contact_number`, `email`, `address`, `account_id`) "
-                    + "VALUE (?, ?, ?, ?, ?)";
-            PreparedStatement saveStatement = DataBase.connection.prepareStatement(saveQuery);
-            saveStatement.setString(1, supplierName.getText());
-            saveStatement.setString(2, supplierContact.getText());
-            saveStatement.setString(3, supplierEmail.getText());
-            saveStatement.setString(4, supplierAddress.getText());
-            saveStatement.setInt(5, Locals.user_id);
-            saveStatement.execute();
+            saveSupplier(supplierName.getText(), supplierContact.getText(), supplierEmail.getText(), supplierAddress.getText());
             searchCustomers(txtSrc.getText());
             supplierName.setEditable(false);
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(this, "Supplier Already Exist or Connection Error");
             Locals.error(e);
         }
+    }
+
+    //also saves NewSupplier's supplier
+    static void saveSupplier(String name, String contact, String email, String address) throws SQLException {
+        String saveQuery = "INSERT INTO `suppliers`"
+                + "(`name`, `contact_number`, `email`, `address`, `account_id`) "
+                + "VALUE (?, ?, ?, ?, ?)";
+        PreparedStatement saveStatement = DataBase.connection.prepareStatement(saveQuery);
+        saveStatement.setString(1, name);
+        saveStatement.setString(2, contact);
+        saveStatement.setString(3, email);
+        saveStatement.setString(4, address);
+        saveStatement.setInt(5, Locals.user_id);
+        saveStatement.execute();
     }
 
     private void updateSupplier() {
@@ -487,6 +498,7 @@ public class Suppliers extends JFrame {
     }
 
     public static void main(String args[]) {
+        DataBase.connect();
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
                 if ("Nimbus".equals(info.getName())) {
