@@ -86,11 +86,13 @@ public class CustomerPayments extends JDialog {
         jLabelCustomer.setText("Customer :");
 
         lblCustomer.setFont(new Font("Tahoma", 0, 18)); // NOI18N
+        lblCustomer.setText("{Customer}");
 
         jLabel1.setText("Total :");
 
         lblTotal.setFont(new Font("Tahoma", 0, 18)); // NOI18N
         lblTotal.setHorizontalAlignment(SwingConstants.TRAILING);
+        lblTotal.setText("{Total}");
 
         jLabel2.setText("Amount :");
 
