@@ -1,0 +1,38 @@
+package sales.buddy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import org.junit.jupiter.api.Test;
+
+class LocalsTest extends ScreenTest {
+
+    @Test
+    void numbersTheNextGrnInvoiceAndWastageNoteOfTheAccount() throws Exception {
+        DataBase.connect();
+        assertEquals(1, Locals.doGRN());
+        assertEquals(Locals.firstInvoice, Locals.doInvoice());
+        assertEquals(1, Locals.doWastage());
+
+        sql("INSERT INTO grn (account_id, form_no, type, supplier, value, paid) VALUES (1, 7, 'grn', 'A', 0, 0), (2, 40, 'grn', 'A', 0, 0)");
+        sql("INSERT INTO invoice (account_id, invoice_no) VALUES (1, 41), (2, 90)");
+        sql("INSERT INTO wastage (account_id, id, total_cost) VALUES (1, 3, 0), (2, 12, 0)");
+        assertEquals(8, Locals.doGRN());
+        assertEquals(42, Locals.doInvoice());
+        assertEquals(4, Locals.doWastage());
+    }
+
+    @Test
+    void roundsAndFormatsMoney() {
+        assertEquals(193.33, Locals.round((5 * 180 + 10 * 200) / 15.0, 2));
+        assertEquals("1,234.50", Locals.DecimalFormat(1234.5));
+        assertEquals("-324.00", Locals.DecimalFormat("-324"));
+        assertThrows(IllegalArgumentException.class, () -> Locals.round(1, -1));
+    }
+
+    @Test
+    void countsDaysBetweenDates() {
+        assertEquals(9, Locals.dateDeferent(Locals.sqlDate("2026-12-10"), Locals.sqlDate("2026-12-01")));
+        assertEquals(7, Locals.dateDeferent(Locals.sqlDate(Locals.dayteFromToday(1, "weekly")), Locals.sqlDate(Locals.dayteFromToday(0, "daily"))));
+    }
+}
