@@ -38,9 +38,9 @@ public class PrintInvoice {
             }
 
             lines.add("");
-            lines.add(String.format("%-44s %12s", "Value (" + Locals.currencyCode + ")", Locals.DecimalFormat(inv.getDouble("value"))));
-            lines.add(String.format("%-44s %12s", "Paid", Locals.DecimalFormat(inv.getDouble("paid"))));
-            lines.add(String.format("%-44s %12s", "Due", Locals.DecimalFormat(inv.getDouble("value") - inv.getDouble("paid"))));
+            lines.add(String.format("%-46s %12s", "Value (" + Locals.currencyCode + ")", Locals.DecimalFormat(inv.getDouble("value"))));
+            lines.add(String.format("%-46s %12s", "Paid", Locals.DecimalFormat(inv.getDouble("paid"))));
+            lines.add(String.format("%-46s %12s", "Due", Locals.DecimalFormat(inv.getDouble("value") - inv.getDouble("paid"))));
             lines.add("");
             lines.add(Locals.invoiceFooter);
 

@@ -3,7 +3,6 @@ package sales.buddy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -36,12 +35,7 @@ class CustomerReturnTest extends ScreenTest {
     }
 
     static void returnItem(CustomerReturn r, String code, String qty, String price) throws Exception {
-        JTable items = table(r, "jTableSrc");
-        for (int row = 0; row < items.getRowCount(); row++) {
-            if (items.getValueAt(row, 0).equals(code)) {
-                select(items, row);
-            }
-        }
+        select(table(r, "jTableSrc"), code);
         type(r, "txtQty", qty);
         if (price != null) {
             type(r, "txtUnitPrice", price);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JComboBox;
-import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -29,12 +28,7 @@ class GoodsPurchasingTest extends ScreenTest {
     }
 
     static void addLine(GoodsPurchasing g, String code, String qty, String price) throws Exception {
-        JTable items = table(g, "jTableSrc");
-        for (int row = 0; row < items.getRowCount(); row++) {
-            if (items.getValueAt(row, 0).equals(code)) {
-                select(items, row);
-            }
-        }
+        select(table(g, "jTableSrc"), code);
         type(g, "txtQty", qty);
         type(g, "txtUnitPrice", price);
         edt(g::tempTotal);

@@ -165,6 +165,15 @@ public abstract class ScreenTest {
         });
     }
 
+    /** selects the row whose first column is code */
+    protected static void select(JTable table, String code) throws Exception {
+        for (int row = 0; row < table.getRowCount(); row++) {
+            if (table.getValueAt(row, 0).equals(code)) {
+                select(table, row);
+            }
+        }
+    }
+
     /** answers the message or question a screen shows, and returns its text */
     protected static String answer(int option) throws Exception {
         JOptionPane pane = waitFor(() -> {
