@@ -23,6 +23,14 @@ class ItemsAndServicesTest extends ScreenTest {
         type(s, "itemMinRetailPrice", "240");
     }
 
+    static void fillService(Object s, String code) throws Exception {
+        type(s, "serviceCode", code);
+        type(s, "serviceDescription", "Delivery");
+        type(s, "serviceRetailPrice", "100");
+        type(s, "serviceMinRetailPrice", "90");
+        type(s, "serviceCost", "60");
+    }
+
     @ParameterizedTest
     @ValueSource(classes = {ItemsAndServices.class, ItemsAndServicesOld.class})
     void addsUpdatesAndDeletesAnItemAndAService(Class<?> screen) throws Exception {
@@ -40,11 +48,7 @@ class ItemsAndServicesTest extends ScreenTest {
         assertEquals("Are you sure you want to delete selected?", answer(JOptionPane.YES_OPTION));
         assertNull(value("SELECT item_code FROM stock_items WHERE item_code = 'A100'"));
 
-        type(s, "serviceCode", "s1");
-        type(s, "serviceDescription", "Delivery");
-        type(s, "serviceRetailPrice", "100");
-        type(s, "serviceMinRetailPrice", "90");
-        type(s, "serviceCost", "60");
+        fillService(s, "s1");
         click(s, "btnSaveService");
         assertEquals("Delivery|60|service", value("SELECT CONCAT_WS('|', description, value, type) FROM stock_items WHERE item_code = 'S1'"));
 
@@ -64,11 +68,7 @@ class ItemsAndServicesTest extends ScreenTest {
         sql("INSERT INTO stock_items (account_id, item_code, description, unit, type, deleteable) VALUES "
                 + "(1, 'A100', 'Sugar 1kg', 'Nos', 'item', 'false'), (1, 'B200', 'Tea 100g', 'Nos', 'item', 'true')");
         Object s = start(screen, screen.asSubclass(java.awt.Window.class));
-        type(s, "serviceCode", "a100");
-        type(s, "serviceDescription", "Delivery");
-        type(s, "serviceRetailPrice", "100");
-        type(s, "serviceMinRetailPrice", "90");
-        type(s, "serviceCost", "60");
+        fillService(s, "a100");
         click(s, "btnSaveService");
         assertEquals("Unable To Save!\nCode Already Exist as an Item Code or a Service Code.", message());
         assertEquals("item", value("SELECT type FROM stock_items WHERE item_code = 'A100'"));
