@@ -212,9 +212,8 @@ public class Locals {
     public static String getItemDetail(String item_code, String field) {
         String rt = "";
         //Get item details through the item code(SKU code)
-        try {
-            String que = "SELECT * FROM stock_items WHERE account_id = ? AND item_code = ? LIMIT 1";
-            PreparedStatement prd = DataBase.connection.prepareStatement(que);
+        String que = "SELECT * FROM stock_items WHERE account_id = ? AND item_code = ? LIMIT 1";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(que)) {
             prd.setInt(1, user_id);
             prd.setString(2, item_code);
 
@@ -231,9 +230,8 @@ public class Locals {
 
     public static boolean isCustomer(String customer) {
         boolean isCust = false;
-        try {
-            String que = "SELECT * FROM customers WHERE account_id = ? AND name  = ?";
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
+        String que = "SELECT * FROM customers WHERE account_id = ? AND name  = ?";
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             preparedStmt.setInt(1, user_id);
             preparedStmt.setString(2, customer);
             ResultSet rs = preparedStmt.executeQuery();
@@ -251,9 +249,8 @@ public class Locals {
 
     public static int doInvoice() {
         int invoiceNo = firstInvoice;
-        try {
-            String que = "SELECT invoice_no FROM invoice WHERE account_id = " + user_id + " ORDER BY invoice_no DESC LIMIT 1";
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
+        String que = "SELECT invoice_no FROM invoice WHERE account_id = " + user_id + " ORDER BY invoice_no DESC LIMIT 1";
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             ResultSet rs = preparedStmt.executeQuery();
             rs.next();
             invoiceNo = rs.getInt("invoice_no") + 1;
@@ -265,9 +262,8 @@ public class Locals {
 
     public static int doWastage() {
         int wastageNo = 1;
-        try {
-            String que = "SELECT id FROM wastage WHERE account_id = " + user_id + " ORDER BY id DESC LIMIT 1";
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
+        String que = "SELECT id FROM wastage WHERE account_id = " + user_id + " ORDER BY id DESC LIMIT 1";
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             ResultSet rs = preparedStmt.executeQuery();
             rs.next();
             wastageNo = rs.getInt("id") + 1;
@@ -279,9 +275,8 @@ public class Locals {
 
     public static int doGRN() {
         int grnNo = 1;
-        try {
-            String que = "SELECT form_no FROM grn WHERE account_id = " + user_id + " ORDER BY form_no DESC LIMIT 1";
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
+        String que = "SELECT form_no FROM grn WHERE account_id = " + user_id + " ORDER BY form_no DESC LIMIT 1";
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             ResultSet rs = preparedStmt.executeQuery();
             while (rs.next()) {
                 grnNo = rs.getInt("form_no") + 1;
@@ -322,9 +317,8 @@ public class Locals {
     }
 
     public static void setUpdateStock() {
-        try {
+        try (Statement statement = DataBase.connection.createStatement()) {
             String query = "UPDATE accounts SET stock_update = stock_update+1 WHERE account_id = " + user_id + "";
-            Statement statement = DataBase.connection.createStatement();
             statement.execute(query);
         } catch (SQLException e) {
             error(e);
@@ -335,9 +329,8 @@ public class Locals {
         //Load the supplier names into a combo box model
         DefaultComboBoxModel<String> model = new DefaultComboBoxModel<>();
         model.addElement("");
-        try {
-            String que = "SELECT * FROM suppliers WHERE account_id = " + user_id;
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
+        String que = "SELECT * FROM suppliers WHERE account_id = " + user_id;
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             ResultSet rs = preparedStmt.executeQuery(); //Execute suppliers table query
             while (rs.next()) {
                 model.addElement(rs.getString("name"));
@@ -365,10 +358,9 @@ public class Locals {
     public static String getSupplierFormDetails(String formNo, String field) {
         String type = "Invalid Request!";
 
-        try {
-            //Get a field of the particalar GRN form
-            String query = "SELECT * FROM grn WHERE account_id = ? AND form_no = ?";
-            PreparedStatement statement = DataBase.connection.prepareStatement(query);
+        //Get a field of the particalar GRN form
+        String query = "SELECT * FROM grn WHERE account_id = ? AND form_no = ?";
+        try (PreparedStatement statement = DataBase.connection.prepareStatement(query)) {
             statement.setInt(1, user_id);
             statement.setString(2, formNo);
             ResultSet rs = statement.executeQuery();

@@ -2,6 +2,13 @@ package sales.buddy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,5 +41,28 @@ class LocalsTest extends ScreenTest {
     void countsDaysBetweenDates() {
         assertEquals(9, Locals.dateDeferent(Locals.sqlDate("2026-12-10"), Locals.sqlDate("2026-12-01")));
         assertEquals(7, Locals.dateDeferent(Locals.sqlDate(Locals.dayteFromToday(1, "weekly")), Locals.sqlDate(Locals.dayteFromToday(0, "daily"))));
+    }
+
+    @Test
+    void looksUpAnItemAndClosesItsStatement() throws Exception {
+        DataBase.connect();
+        sql("INSERT INTO stock_items (account_id, item_code, description, unit, type) VALUES (1, 'A1', 'Apple', 'kg', 'item')");
+        //the statements the look-ups open on the shared connection
+        List<Statement> opened = new ArrayList<>();
+        Connection real = DataBase.connection;
+        DataBase.connection = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[]{Connection.class},
+                (proxy, method, args) -> {
+                    Object result = method.invoke(real, args);
+                    if (result instanceof Statement statement) {
+                        opened.add(statement);
+                    }
+                    return result;
+                });
+        assertEquals("Apple", Locals.getItemDetail("A1", "description"));
+        assertEquals("", Locals.getItemDetail("B2", "description"));
+        assertEquals(2, opened.size());
+        for (Statement statement : opened) {
+            assertTrue(statement.isClosed());
+        }
     }
 }
