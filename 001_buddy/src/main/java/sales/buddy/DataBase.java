@@ -40,15 +40,16 @@ public class DataBase {
 
             //the user signed in on this machine and its permissions
             String que = "SELECT * FROM users WHERE account_id = ? AND user_name = ?";
-            PreparedStatement prd = connection.prepareStatement(que);
-            prd.setInt(1, Locals.user_id);
-            prd.setString(2, settings.getProperty("login"));
-            ResultSet rs = prd.executeQuery();
-            boolean signedIn = rs.next();
-            Locals.userName = signedIn ? rs.getString("user_name") : null;
-            Locals.loginId = signedIn ? rs.getInt("user_id") : 0;
-            Locals.log_modifi_goods_and_services = signedIn && rs.getString("modifi_goods_and_services").equals("true");
-            Locals.log_stock_management = signedIn && rs.getString("stock_management").equals("true");
+            try (PreparedStatement prd = connection.prepareStatement(que)) {
+                prd.setInt(1, Locals.user_id);
+                prd.setString(2, settings.getProperty("login"));
+                ResultSet rs = prd.executeQuery();
+                boolean signedIn = rs.next();
+                Locals.userName = signedIn ? rs.getString("user_name") : null;
+                Locals.loginId = signedIn ? rs.getInt("user_id") : 0;
+                Locals.log_modifi_goods_and_services = signedIn && rs.getString("modifi_goods_and_services").equals("true");
+                Locals.log_stock_management = signedIn && rs.getString("stock_management").equals("true");
+            }
         } catch (Exception e) {
             Locals.error(e);
         }

@@ -30,9 +30,8 @@ public class EnterInvoice extends JDialog {
             JOptionPane.showMessageDialog(this, "Invoice Number Required!");
             return;
         }
-        try {
-            String query = "SELECT * FROM invoice WHERE account_id = ? AND invoice_no = ?";
-            PreparedStatement prd = DataBase.connection.prepareStatement(query);
+        String query = "SELECT * FROM invoice WHERE account_id = ? AND invoice_no = ?";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(query)) {
             prd.setInt(1, Locals.user_id);
             prd.setString(2, txtInvoice.getText().trim());
             ResultSet rs = prd.executeQuery();

@@ -52,9 +52,8 @@ public class ItemWastageDetails extends JDialog {
     }
 
     void loadWastageNote(){
-        try {
+        try (Statement stm = DataBase.connection.createStatement(); Statement whs = DataBase.connection.createStatement()) {
             String wastageNote = "SELECT * FROM wastage WHERE id = "+wastageId+" AND account_id = "+ Locals.user_id+" LIMIT 1";
-            Statement stm = DataBase.connection.createStatement();
             ResultSet wn = stm.executeQuery(wastageNote);
 
             wn.next();
@@ -63,7 +62,6 @@ public class ItemWastageDetails extends JDialog {
             txtTotalWastage.setText(Locals.DecimalFormat(wn.getDouble("total_cost")));
 
             String wastageHistory = "SELECT * FROM wastage_history WHERE wastage_id = "+wastageId+" AND account_id = "+Locals.user_id;
-            Statement whs = DataBase.connection.createStatement();
             ResultSet rs = whs.executeQuery(wastageHistory);
 
             DefaultTableModel modifi = (DefaultTableModel) tblDetails.getModel();

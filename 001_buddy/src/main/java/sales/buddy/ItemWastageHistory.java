@@ -263,9 +263,8 @@ public class ItemWastageHistory extends JFrame {
     }
 
     private void loadWastage() {
-        try {
+        try (Statement wL = DataBase.connection.createStatement()) {
             String wastageList = "SELECT * FROM wastage WHERE account_id = " + Locals.user_id + " ORDER BY id DESC LIMIT 1000";
-            Statement wL = DataBase.connection.createStatement();
             ResultSet rs = wL.executeQuery(wastageList);
 
             DefaultTableModel defTable = (DefaultTableModel) tblWastage.getModel();
@@ -286,9 +285,8 @@ public class ItemWastageHistory extends JFrame {
     }
 
     private void loadWastageHistory(int wastageId) {
-        try {
+        try (Statement lWH = DataBase.connection.createStatement()) {
             String loadWastageHistory = "SELECT * FROM wastage_history WHERE wastage_id = " + wastageId + " AND account_id = " + Locals.user_id + "";
-            Statement lWH = DataBase.connection.createStatement();
             ResultSet rs = lWH.executeQuery(loadWastageHistory);
             DefaultTableModel tblModel = (DefaultTableModel) tblDetails.getModel();
 

@@ -63,12 +63,11 @@ public class ItemsAndServicesOld extends JFrame {
     }
     
     private void deleteRecord(String item_code, String itemType){
-        try {
-            String deleteQuery = "DELETE FROM stock_items "
-                    + "WHERE account_id = ? AND item_code = ?"
-                    + " AND deleteable = 'true'";
+        String deleteQuery = "DELETE FROM stock_items "
+                + "WHERE account_id = ? AND item_code = ?"
+                + " AND deleteable = 'true'";
             
-            PreparedStatement prd = DataBase.connection.prepareStatement(deleteQuery);
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(deleteQuery)) {
             prd.setInt(1, Locals.user_id);
             prd.setString(2, item_code);
             prd.execute();            
@@ -127,6 +126,7 @@ public class ItemsAndServicesOld extends JFrame {
                     Locals.DecimalFormat(rs.getString("qty")) + " " + rs.getString("unit")
                 });
             }
+            prd.close();
             
         } catch (Exception e) {
             Locals.error(e);
@@ -161,6 +161,7 @@ public class ItemsAndServicesOld extends JFrame {
                     Locals.DecimalFormat(rs.getString("value"))
                 });
             }
+            prd.close();
             
         } catch (Exception e) {
             Locals.error(e);
@@ -237,6 +238,7 @@ public class ItemsAndServicesOld extends JFrame {
             uSI.setInt(6 + increment, Locals.user_id);
             uSI.setString(7 + increment, item_code);        
             uSI.execute();             
+            uSI.close();
             Locals.setUpdateStock();
             
             if (item_type.equals("item")) {
@@ -254,9 +256,8 @@ public class ItemsAndServicesOld extends JFrame {
     private void addItem(String item_code, String decription, double retail_price, double min_retail_price, double cost, String unit, String item_type){
        
         if (Locals.getStockCount() < Locals.stockLength) {
-           try {
             String addItemQuery = "INSERT INTO stock_items (item_code, description, unit, unit_price, min_unit_price, type, value, account_id) VALUES (?,?,?,?,?,?,?,?)";
-            PreparedStatement aIQ = DataBase.connection.prepareStatement(addItemQuery);
+           try (PreparedStatement aIQ = DataBase.connection.prepareStatement(addItemQuery)) {
             aIQ.setString(1, item_code.toUpperCase());
             aIQ.setString(2, decription);
             aIQ.setString(3, unit);

@@ -30,10 +30,9 @@ public class LoginBlitz extends JDialog {
     }
 
     private void login() {
-        try {
-            //another user of this account with the permission confirms by password
-            String query = "SELECT * FROM users WHERE account_id = ? AND user_name = ? AND password = ?";
-            PreparedStatement prd = DataBase.connection.prepareStatement(query);
+        //another user of this account with the permission confirms by password
+        String query = "SELECT * FROM users WHERE account_id = ? AND user_name = ? AND password = ?";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(query)) {
             prd.setInt(1, Locals.user_id);
             prd.setString(2, txtUserName.getText().trim());
             prd.setString(3, Locals.passwordGen(new String(txtPassword.getPassword())));

@@ -11,14 +11,15 @@ import java.util.List;
 public class PrintInvoice {
 
     public static void out(int invoiceNo) {
-        try {
+        String invoiceQuery = "SELECT * FROM invoice WHERE account_id = ? AND invoice_no = ?";
+        String historyQuery = "SELECT * FROM invoice_history WHERE account_id = ? AND invoice = ? ORDER BY id";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(invoiceQuery);
+                PreparedStatement prh = DataBase.connection.prepareStatement(historyQuery)) {
             List<String> lines = new ArrayList<>();
             lines.add(Locals.getAccountDetail("shop_name"));
             lines.add(Locals.getAccountDetail("address"));
             lines.add("");
 
-            String invoiceQuery = "SELECT * FROM invoice WHERE account_id = ? AND invoice_no = ?";
-            PreparedStatement prd = DataBase.connection.prepareStatement(invoiceQuery);
             prd.setInt(1, Locals.user_id);
             prd.setInt(2, invoiceNo);
             ResultSet inv = prd.executeQuery();
@@ -27,8 +28,6 @@ public class PrintInvoice {
             lines.add("Customer : " + inv.getString("customer"));
             lines.add("");
 
-            String historyQuery = "SELECT * FROM invoice_history WHERE account_id = ? AND invoice = ? ORDER BY id";
-            PreparedStatement prh = DataBase.connection.prepareStatement(historyQuery);
             prh.setInt(1, Locals.user_id);
             prh.setInt(2, invoiceNo);
             ResultSet rs = prh.executeQuery();

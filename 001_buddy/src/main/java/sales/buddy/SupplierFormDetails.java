@@ -49,9 +49,10 @@ public class SupplierFormDetails extends JDialog {
     }
 
     void loadForm() {
-        try {
-            String formQuery = "SELECT * FROM grn WHERE account_id = ? AND form_no = ? AND type = ? LIMIT 1";
-            PreparedStatement prd = DataBase.connection.prepareStatement(formQuery);
+        String formQuery = "SELECT * FROM grn WHERE account_id = ? AND form_no = ? AND type = ? LIMIT 1";
+        String historyQuery = "SELECT * FROM grn_history WHERE account_id = ? AND form_no = ?";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(formQuery);
+                PreparedStatement prh = DataBase.connection.prepareStatement(historyQuery)) {
             prd.setInt(1, Locals.user_id);
             prd.setInt(2, formNo);
             prd.setString(3, type);
@@ -65,8 +66,6 @@ public class SupplierFormDetails extends JDialog {
             txtPaid.setText(Locals.DecimalFormat(fm.getDouble("paid")));
             txtDue.setText(Locals.DecimalFormat(fm.getDouble("value") - fm.getDouble("paid")));
 
-            String historyQuery = "SELECT * FROM grn_history WHERE account_id = ? AND form_no = ?";
-            PreparedStatement prh = DataBase.connection.prepareStatement(historyQuery);
             prh.setInt(1, Locals.user_id);
             prh.setInt(2, formNo);
             ResultSet rs = prh.executeQuery();

@@ -430,6 +430,7 @@ public class Suppliers extends JFrame {
                     rs.getString("address")
                 });
             }
+            csQ.close();
         } catch (Exception e) {
             Locals.error(e);
             JOptionPane.showMessageDialog(this, "Access Failed!");
@@ -452,24 +453,24 @@ public class Suppliers extends JFrame {
         String saveQuery = "INSERT INTO `suppliers`"
                 + "(`name`, `contact_number`, `email`, `address`, `account_id`) "
                 + "VALUE (?, ?, ?, ?, ?)";
-        PreparedStatement saveStatement = DataBase.connection.prepareStatement(saveQuery);
-        saveStatement.setString(1, name);
-        saveStatement.setString(2, contact);
-        saveStatement.setString(3, email);
-        saveStatement.setString(4, address);
-        saveStatement.setInt(5, Locals.user_id);
-        saveStatement.execute();
+        try (PreparedStatement saveStatement = DataBase.connection.prepareStatement(saveQuery)) {
+            saveStatement.setString(1, name);
+            saveStatement.setString(2, contact);
+            saveStatement.setString(3, email);
+            saveStatement.setString(4, address);
+            saveStatement.setInt(5, Locals.user_id);
+            saveStatement.execute();
+        }
     }
 
     private void updateSupplier() {
-        try {
-            String updateQuery = "UPDATE `suppliers` SET "
-                    + "`contact_number` = ?, "
-                    + "`email` = ?, "
-                    + "`address` = ? WHERE "
-                    + "`name` = ? "
-                    + "AND `account_id` = ?";
-            PreparedStatement saveStatement = DataBase.connection.prepareStatement(updateQuery);
+        String updateQuery = "UPDATE `suppliers` SET "
+                + "`contact_number` = ?, "
+                + "`email` = ?, "
+                + "`address` = ? WHERE "
+                + "`name` = ? "
+                + "AND `account_id` = ?";
+        try (PreparedStatement saveStatement = DataBase.connection.prepareStatement(updateQuery)) {
             saveStatement.setString(1, supplierContact.getText());
             saveStatement.setString(2, supplierEmail.getText());
             saveStatement.setString(3, supplierAddress.getText());
