@@ -71,9 +71,8 @@ public class GoodsPurchasing extends JFrame {
     private boolean isSupplierExist() {
         boolean isExist = false;
         String newSupplier = comboSuppliers.getSelectedItem().toString();
-        try {
-            String supplierQuery = "SELECT * FROM suppliers WHERE name = ? AND account_id = ? LIMIT 1";
-            PreparedStatement prd = DataBase.connection.prepareStatement(supplierQuery);
+        String supplierQuery = "SELECT * FROM suppliers WHERE name = ? AND account_id = ? LIMIT 1";
+        try (PreparedStatement prd = DataBase.connection.prepareStatement(supplierQuery)) {
             prd.setString(1, newSupplier);
             prd.setInt(2, Locals.user_id);
             ResultSet rs = prd.executeQuery();
@@ -470,11 +469,10 @@ public class GoodsPurchasing extends JFrame {
     }
 
     private void setStockDetails() {
-        try {
+        String que = "SELECT * FROM stock_items WHERE account_id = " + Locals.user_id
+                + " AND type = 'item' ORDER BY description ASC";
+        try (PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que)) {
             stockCount = 0;
-            String que = "SELECT * FROM stock_items WHERE account_id = " + Locals.user_id
-                    + " AND type = 'item' ORDER BY description ASC";
-            PreparedStatement preparedStmt = DataBase.connection.prepareStatement(que);
             ResultSet rs = preparedStmt.executeQuery();
             while (rs.next()) {
 
@@ -521,6 +519,7 @@ public class GoodsPurchasing extends JFrame {
             sGQ.setString(6, comboSuppliers.getSelectedItem().toString());
             sGQ.setString(7, txtInvoice.getText());
             sGQ.execute();
+            sGQ.close();
             //initial payment
             String savePaymentQuery = "INSERT INTO supplier_payments"
                     + " (form_no, account_id, description, value, datetime,pay_type, bank, cheque, cheque_date, card_type)"
@@ -540,6 +539,7 @@ public class GoodsPurchasing extends JFrame {
             sPQ.setString(8, Locals.supplierChequeDate);
             sPQ.setString(9, Locals.supplierCardType);
             sPQ.execute();
+            sPQ.close();
 
             int rowCount = jTableBill.getRowCount();
             TableModel model = jTableBill.getModel();
@@ -576,6 +576,7 @@ public class GoodsPurchasing extends JFrame {
                 sGHQ.setString(6, model.getValueAt(i, 3).toString());
                 sGHQ.setString(7, model.getValueAt(i, 4).toString().replace(",", ""));
                 sGHQ.execute();
+                sGHQ.close();
 
                 // saving to database stock updates
                 if (Double.parseDouble(model.getValueAt(i, 4).toString().replace(",", "")) == 0) {
@@ -587,6 +588,7 @@ public class GoodsPurchasing extends JFrame {
                     uSQ.setString(3, model.getValueAt(i, 0).toString());
                     uSQ.setInt(4, Locals.user_id);
                     uSQ.execute();
+                    uSQ.close();
                 } else {
 
                     String updateStockQuery = "UPDATE stock_items SET qty = qty+?, value = ?, "
@@ -599,6 +601,7 @@ public class GoodsPurchasing extends JFrame {
                     uSQ.setString(4, model.getValueAt(i, 0).toString());
                     uSQ.setInt(5, Locals.user_id);
                     uSQ.execute();
+                    uSQ.close();
                 }
 
             }

@@ -108,6 +108,7 @@ public class SupplierCheques extends JFrame {
             modifi.addRow(new Object[]{rs.getString("id"), rs.getString("supplier"), rs.getString("cheque"),
                                 rs.getString("form_no"), rs.getString("bank"), Locals.DecimalFormat(rs.getString("cval"))});
         }
+        lCQ.close();
         
         //Clear Temp Values
         txtCheque.setText("");
@@ -154,6 +155,7 @@ public class SupplierCheques extends JFrame {
             case "Returned" -> {btnAccept.setEnabled(false);btnReturn.setEnabled(false);}
             default -> {}
         }
+        prd.close();
           
     }catch(Exception e){}   
     }
@@ -173,6 +175,7 @@ public class SupplierCheques extends JFrame {
             prd.setInt(2, positionID);
             prd.setInt(3, Locals.user_id);
             prd.execute();
+            prd.close();
             
             btnAccept.setEnabled(false);
             txtStatus.setText("SUCCESS");
@@ -192,6 +195,7 @@ public class SupplierCheques extends JFrame {
             prd.setInt(2, positionID);
             prd.setInt(3, Locals.user_id);
             prd.execute();
+            prd.close();
             
             //reduce value form grn
             String updateInvoiceQuery = "UPDATE grn SET paid = paid-? WHERE form_no = ? AND account_id = ? LIMIT 1";
@@ -200,6 +204,7 @@ public class SupplierCheques extends JFrame {
             prd2.setInt(2, invoiceNumber);
             prd2.setInt(3, Locals.user_id);
             prd2.execute();
+            prd2.close();
             
             DataBase.connection.commit();
             btnAccept.setEnabled(false);
