@@ -317,7 +317,7 @@ public class GoodsPurchasing extends JFrame {
                 }
         ) {
             boolean[] canEdit = new boolean[]{
-                    false, false, false, false, false, true
+                    false, false, false, false, false, false
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {
