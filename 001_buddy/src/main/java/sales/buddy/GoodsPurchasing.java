@@ -810,7 +810,7 @@ public class GoodsPurchasing extends JFrame {
     }
 
     private void addItem() {
-        if (txtUnitTotal.getText().equals("Input Error") || txtUnitTotal.getText().equals("")) {
+        if (txtUnitTotal.getText().equals("Invalid!") || txtUnitTotal.getText().equals("")) {
             JOptionPane.showMessageDialog(this, "Please check your Inputs", "Error", 0);
             txtQty.grabFocus();
             txtQty.selectAll();
