@@ -641,8 +641,10 @@ public class GoodsPurchasing extends JFrame {
     }
 
     private void jTableSrcMouseClicked(MouseEvent evt) {
-        String itemCode = jTableSrc.getModel().getValueAt(jTableSrc.getSelectedRow(), 0).toString();
-        tempLoad(itemCode);
+        if (jTableSrc.getSelectedRow() != -1) {
+            String itemCode = jTableSrc.getModel().getValueAt(jTableSrc.getSelectedRow(), 0).toString();
+            tempLoad(itemCode);
+        }
     }
 
     void tempLoad(String itemCode) {
@@ -659,8 +661,10 @@ public class GoodsPurchasing extends JFrame {
     }
 
     private void jTableSrcMouseReleased(MouseEvent evt) {
-        String itemCode = jTableSrc.getModel().getValueAt(jTableSrc.getSelectedRow(), 0).toString();
-        tempLoad(itemCode);
+        if (jTableSrc.getSelectedRow() != -1) {
+            String itemCode = jTableSrc.getModel().getValueAt(jTableSrc.getSelectedRow(), 0).toString();
+            tempLoad(itemCode);
+        }
     }
 
     private void txtItemSrcActionPerformed(ActionEvent evt) {
