@@ -157,7 +157,15 @@ public class SupplierCheques extends JFrame {
         }
         prd.close();
           
-    }catch(Exception e){}   
+    }catch(Exception e){
+        Locals.error(e);
+    //Clear Temp Values
+        txtCheque.setText("");
+        txtStatus.setText("");
+        txtValue.setText("");
+        btnAccept.setEnabled(false);
+        btnReturn.setEnabled(false);
+    }   
     }
     
     
