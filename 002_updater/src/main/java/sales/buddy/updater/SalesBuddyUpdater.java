@@ -1,6 +1,9 @@
 package sales.buddy.updater;
 
+import javax.swing.JOptionPane;
 import javax.swing.UIManager;
+
+import sales.buddy.Locals;
 
 public class SalesBuddyUpdater {
 
@@ -9,7 +12,8 @@ public class SalesBuddyUpdater {
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
             new DashBoard().setVisible(true);
         } catch (Exception ex) {
-            // startup failures are silently ignored
+            Locals.error(ex);
+            JOptionPane.showMessageDialog(null, "Sales Buddy Updater could not start!\n" + ex, "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 }
