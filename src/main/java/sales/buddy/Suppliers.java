@@ -52,7 +52,7 @@ public class Suppliers extends JFrame {
         jLabel5 = new JLabel();
         lblTitle = new JLabel();
         jScrollPane1 = new JScrollPane();
-        tblCustomers = new JTable();
+        tblSuppliers = new JTable();
         txtSrc = new JTextField();
         jPanel1 = new JPanel();
         btnAdd = new JButton();
@@ -100,7 +100,7 @@ public class Suppliers extends JFrame {
         lblTitle.setText("SUPPLIERS");
         lblTitle.setOpaque(true);
 
-        tblCustomers.setModel(new DefaultTableModel(
+        tblSuppliers.setModel(new DefaultTableModel(
             new Object [][] {
 
             },
@@ -116,20 +116,20 @@ public class Suppliers extends JFrame {
                 return canEdit [columnIndex];
             }
         });
-        tblCustomers.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        tblCustomers.addMouseListener(new MouseAdapter() {
+        tblSuppliers.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        tblSuppliers.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                tblCustomersMouseClicked(evt);
+                tblSuppliersMouseClicked(evt);
             }
         });
-        tblCustomers.addKeyListener(new KeyAdapter() {
+        tblSuppliers.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent evt) {
-                tblCustomersKeyReleased(evt);
+                tblSuppliersKeyReleased(evt);
             }
         });
-        jScrollPane1.setViewportView(tblCustomers);
-        if (tblCustomers.getColumnModel().getColumnCount() > 0) {
-            tblCustomers.getColumnModel().getColumn(0).setPreferredWidth(200);
+        jScrollPane1.setViewportView(tblSuppliers);
+        if (tblSuppliers.getColumnModel().getColumnCount() > 0) {
+            tblSuppliers.getColumnModel().getColumn(0).setPreferredWidth(200);
         }
 
         txtSrc.setFont(new Font("Tahoma", 0, 18)); // NOI18N
@@ -384,38 +384,38 @@ public class Suppliers extends JFrame {
     }
 
     private void formWindowOpened(WindowEvent evt) {
-        searchCustomers("");
+        searchSuppliers("");
     }
 
     private void txtSrcKeyReleased(KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            searchCustomers(txtSrc.getText());
+            searchSuppliers(txtSrc.getText());
         }
     }
 
     private void btnAdd2ActionPerformed(ActionEvent evt) {
-        searchCustomers(txtSrc.getText());
+        searchSuppliers(txtSrc.getText());
     }
 
-    private void tblCustomersMouseClicked(MouseEvent evt) {
+    private void tblSuppliersMouseClicked(MouseEvent evt) {
         selectUser();
     }
 
-    private void tblCustomersKeyReleased(KeyEvent evt) {
+    private void tblSuppliersKeyReleased(KeyEvent evt) {
         selectUser();
     }
 
-    private void searchCustomers(String src) {
+    private void searchSuppliers(String src) {
         try {
-            DefaultTableModel modifi = (DefaultTableModel) tblCustomers.getModel();
-            int rows = tblCustomers.getRowCount();
+            DefaultTableModel modifi = (DefaultTableModel) tblSuppliers.getModel();
+            int rows = tblSuppliers.getRowCount();
             for (int i = 0; i < rows; i++) {
                 modifi.removeRow(0);
             }
-            String customersQuery = "SELECt * FROM `suppliers` "
+            String suppliersQuery = "SELECt * FROM `suppliers` "
                     + "WHERE (`name` LIKE ? OR `contact_number` LIKE ? OR `email` LIKE ? OR `address` LIKE ?) "
                     + "AND `account_id` = ? ";
-            PreparedStatement csQ = DataBase.connection.prepareStatement(customersQuery);
+            PreparedStatement csQ = DataBase.connection.prepareStatement(suppliersQuery);
             csQ.setString(1, "%" + src + "%");
             csQ.setString(2, "%" + src + "%");
             csQ.setString(3, "%" + src + "%");
@@ -440,7 +440,7 @@ public class Suppliers extends JFrame {
     private void saveSupplier() {
         try {
             saveSupplier(supplierName.getText(), supplierContact.getText(), supplierEmail.getText(), supplierAddress.getText());
-            searchCustomers(txtSrc.getText());
+            searchSuppliers(txtSrc.getText());
             supplierName.setEditable(false);
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(this, "Supplier Already Exist or Connection Error");
@@ -477,7 +477,7 @@ public class Suppliers extends JFrame {
             saveStatement.setString(4, supplierName.getText());
             saveStatement.setInt(5, Locals.user_id);
             saveStatement.execute();
-            searchCustomers(txtSrc.getText());
+            searchSuppliers(txtSrc.getText());
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(this, "Error!", "Error!", JOptionPane.ERROR_MESSAGE);
             Locals.error(e);
@@ -486,13 +486,13 @@ public class Suppliers extends JFrame {
 
     void selectUser() {
         try {
-            supplierName.setText(tblCustomers.getModel().getValueAt(tblCustomers.getSelectedRow(), 0).toString());
-            supplierContact.setText(tblCustomers.getModel().getValueAt(tblCustomers.getSelectedRow(), 1).toString());
-            supplierAddress.setText(tblCustomers.getModel().getValueAt(tblCustomers.getSelectedRow(), 3).toString());
+            supplierName.setText(tblSuppliers.getModel().getValueAt(tblSuppliers.getSelectedRow(), 0).toString());
+            supplierContact.setText(tblSuppliers.getModel().getValueAt(tblSuppliers.getSelectedRow(), 1).toString());
+            supplierAddress.setText(tblSuppliers.getModel().getValueAt(tblSuppliers.getSelectedRow(), 3).toString());
             supplierName.setEditable(false);
             // cleared first so a missing email does not leave the previous supplier's value
             supplierEmail.setText("");
-            supplierEmail.setText(tblCustomers.getModel().getValueAt(tblCustomers.getSelectedRow(), 2).toString());
+            supplierEmail.setText(tblSuppliers.getModel().getValueAt(tblSuppliers.getSelectedRow(), 2).toString());
         } catch (Exception e) {
             Locals.error(e);
         }
@@ -541,7 +541,7 @@ public class Suppliers extends JFrame {
     private JTextField supplierContact;
     private JTextField supplierEmail;
     private JTextField supplierName;
-    private JTable tblCustomers;
+    private JTable tblSuppliers;
     private JTextField txtSrc;
 
 }

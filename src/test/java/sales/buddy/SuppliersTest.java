@@ -23,7 +23,7 @@ class SuppliersTest extends ScreenTest {
 
         type(s, "txtSrc", "Lanka");
         click(s, "btnAdd2");
-        JTable found = table(s, "tblCustomers");
+        JTable found = table(s, "tblSuppliers");
         assertEquals(1, found.getRowCount());
         assertEquals("Lanka Traders", found.getValueAt(0, 0));
 
