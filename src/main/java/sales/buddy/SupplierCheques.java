@@ -192,7 +192,7 @@ public class SupplierCheques extends JFrame {
     }
     
     
-    private void chequeReturn(int positionID, int invoiceNumber, double returnValue){
+    private void chequeReturn(int positionID, int formNo, double returnValue){
         try{
             DataBase.connection.setAutoCommit(false);
             
@@ -206,10 +206,10 @@ public class SupplierCheques extends JFrame {
             prd.close();
             
             //reduce value form grn
-            String updateInvoiceQuery = "UPDATE grn SET paid = paid-? WHERE form_no = ? AND account_id = ? LIMIT 1";
-            PreparedStatement prd2 = DataBase.connection.prepareStatement(updateInvoiceQuery);
+            String updateGrnQuery = "UPDATE grn SET paid = paid-? WHERE form_no = ? AND account_id = ? LIMIT 1";
+            PreparedStatement prd2 = DataBase.connection.prepareStatement(updateGrnQuery);
             prd2.setDouble(1, returnValue);
-            prd2.setInt(2, invoiceNumber);
+            prd2.setInt(2, formNo);
             prd2.setInt(3, Locals.user_id);
             prd2.execute();
             prd2.close();
@@ -549,7 +549,7 @@ public class SupplierCheques extends JFrame {
     }
     
     private void txtSrcKeyReleased(KeyEvent evt) {      
-        if(evt.getKeyCode() == 10){loadCheques(txtSrc.getText());}
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){loadCheques(txtSrc.getText());}
     }
     
     private void btnSearchActionPerformed(ActionEvent evt) {
@@ -578,7 +578,7 @@ public class SupplierCheques extends JFrame {
     private void btnAcceptActionPerformed(ActionEvent evt) {
         try{
             int positionID = Integer.parseInt(tblCheques.getModel().getValueAt(tblCheques.getSelectedRow(), 0).toString());
-            if(JOptionPane.showConfirmDialog(this, "Are you sure you want to Confirm this Cheque?", "Confirm", JOptionPane.YES_NO_OPTION) == 0){
+            if(JOptionPane.showConfirmDialog(this, "Are you sure you want to Confirm this Cheque?", "Confirm", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
                 acceptCheque(positionID);
             }
         }catch(Exception e){JOptionPane.showMessageDialog(SupplierCheques.this, "Please Select a Cheque!");}
@@ -589,7 +589,7 @@ public class SupplierCheques extends JFrame {
 
     private void txtChequeKeyReleased(KeyEvent evt) {
         if(!txtCheque.getText().equals(""))
-        if(evt.getKeyCode() == 10){
+        if(evt.getKeyCode() == KeyEvent.VK_ENTER){
             
         }
     }
@@ -614,11 +614,11 @@ public class SupplierCheques extends JFrame {
                             + "\nThis operation cannot be undone!";
         try{ 
             int positionId = Integer.parseInt(tblCheques.getModel().getValueAt(tblCheques.getSelectedRow(), 0).toString());
-            int invoiceNo = Integer.parseInt(tblCheques.getModel().getValueAt(tblCheques.getSelectedRow(), 3).toString());
+            int formNo = Integer.parseInt(tblCheques.getModel().getValueAt(tblCheques.getSelectedRow(), 3).toString());
             double returnValue = Double.parseDouble(tblCheques.getModel().getValueAt(tblCheques.getSelectedRow(), 5).toString().replace(",", ""));
 
-            if(JOptionPane.showConfirmDialog(this, warningMessage, "Cheque Return", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == 0){
-                chequeReturn(positionId, invoiceNo, returnValue);
+            if(JOptionPane.showConfirmDialog(this, warningMessage, "Cheque Return", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION){
+                chequeReturn(positionId, formNo, returnValue);
             }
             
         }catch(Exception e){JOptionPane.showMessageDialog(SupplierCheques.this, "Please Select a Cheque!");}
