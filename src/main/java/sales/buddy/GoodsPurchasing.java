@@ -613,7 +613,7 @@ public class GoodsPurchasing extends JFrame {
             dispose();
         } catch (Exception e) {
             Locals.error(e);
-            JOptionPane.showMessageDialog(this, "Operation Failed!\nPleae Try again Later", "Error", 0);
+            JOptionPane.showMessageDialog(this, "Operation Failed!\nPleae Try again Later", "Error", JOptionPane.ERROR_MESSAGE);
             try {
                 DataBase.connection.rollback();
             } catch (Exception rE) {
@@ -735,8 +735,8 @@ public class GoodsPurchasing extends JFrame {
 
     private void btnDeleteActionPerformed(ActionEvent evt) {
         try {
-            int optf = JOptionPane.showConfirmDialog(this, "Are you sure you want to remove selected Item", "Message", 0);
-            if (optf == 0) {
+            int optf = JOptionPane.showConfirmDialog(this, "Are you sure you want to remove selected Item", "Message", JOptionPane.YES_NO_OPTION);
+            if (optf == JOptionPane.YES_OPTION) {
                 DefaultTableModel remover = (DefaultTableModel) jTableBill.getModel();
                 remover.removeRow(jTableBill.getSelectedRow());
             }
@@ -815,7 +815,7 @@ public class GoodsPurchasing extends JFrame {
 
     private void addItem() {
         if (txtUnitTotal.getText().equals("Invalid!") || txtUnitTotal.getText().equals("")) {
-            JOptionPane.showMessageDialog(this, "Please check your Inputs", "Error", 0);
+            JOptionPane.showMessageDialog(this, "Please check your Inputs", "Error", JOptionPane.ERROR_MESSAGE);
             txtQty.grabFocus();
             txtQty.selectAll();
         } else {
@@ -855,7 +855,7 @@ public class GoodsPurchasing extends JFrame {
                 searchStock("");
                 chTotal();
             } catch (Exception e) {
-                JOptionPane.showMessageDialog(this, "Errors on Inputs or Item not selected", "Error", 0);
+                JOptionPane.showMessageDialog(this, "Errors on Inputs or Item not selected", "Error", JOptionPane.ERROR_MESSAGE);
                 Locals.error(e);
             }
 
