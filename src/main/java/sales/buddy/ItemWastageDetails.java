@@ -104,7 +104,7 @@ public class ItemWastageDetails extends JDialog {
         txtWastageDate = new JLabel();
         txtTotalWastage = new JLabel();
         jLabel11 = new JLabel();
-        btnAdd2 = new JButton();
+        btnClose = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Item Wastage Details");
@@ -182,18 +182,18 @@ public class ItemWastageDetails extends JDialog {
 
         jLabel11.setText("Total Wastage Cost :");
 
-        btnAdd2.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnAdd2.setForeground(new Color(255, 255, 255));
-        btnAdd2.setIcon(new ImageIcon(getClass().getResource("/images/orange_button.jpg"))); // NOI18N
-        btnAdd2.setText("Close");
-        btnAdd2.setContentAreaFilled(false);
-        btnAdd2.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnAdd2.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnAdd2.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
-        btnAdd2.addActionListener(new ActionListener() {
+        btnClose.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnClose.setForeground(new Color(255, 255, 255));
+        btnClose.setIcon(new ImageIcon(getClass().getResource("/images/orange_button.jpg"))); // NOI18N
+        btnClose.setText("Close");
+        btnClose.setContentAreaFilled(false);
+        btnClose.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnClose.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnClose.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
+        btnClose.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                btnAdd2ActionPerformed(evt);
+                btnCloseActionPerformed(evt);
             }
         });
 
@@ -206,7 +206,7 @@ public class ItemWastageDetails extends JDialog {
                     .addComponent(txtWastageId, GroupLayout.DEFAULT_SIZE, 255, Short.MAX_VALUE)
                     .addComponent(txtWastageDate, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(txtTotalWastage, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                    .addComponent(btnClose, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
                     .addGroup(jPanel1Layout.createSequentialGroup()
                         .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(jLabel4)
@@ -230,7 +230,7 @@ public class ItemWastageDetails extends JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(txtTotalWastage)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
+                .addComponent(btnClose, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -268,9 +268,9 @@ public class ItemWastageDetails extends JDialog {
         Locals.navigateToWeb("help/?page=ItemWastageDetails");
     }//GEN-LAST:event_jLabel5MouseClicked
 
-    private void btnAdd2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAdd2ActionPerformed
+    private void btnCloseActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCloseActionPerformed
         dispose();
-    }//GEN-LAST:event_btnAdd2ActionPerformed
+    }//GEN-LAST:event_btnCloseActionPerformed
 
     private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         loadWastageNote();
@@ -283,7 +283,7 @@ public class ItemWastageDetails extends JDialog {
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JButton btnAdd2;
+    private JButton btnClose;
     private JLabel jLabel11;
     private JLabel jLabel4;
     private JLabel jLabel5;

@@ -59,7 +59,7 @@ public class ItemWastageHistory extends JFrame {
         tblWastage = new JTable();
         jScrollPane2 = new JScrollPane();
         tblDetails = new JTable();
-        btnAdd2 = new JButton();
+        btnView = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Item Wastage History");
@@ -143,18 +143,18 @@ public class ItemWastageHistory extends JFrame {
             tblDetails.getColumnModel().getColumn(1).setPreferredWidth(200);
         }
 
-        btnAdd2.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnAdd2.setForeground(new Color(255, 255, 255));
-        btnAdd2.setIcon(new ImageIcon(getClass().getResource("/images/orange_button.jpg"))); // NOI18N
-        btnAdd2.setText("View Report");
-        btnAdd2.setContentAreaFilled(false);
-        btnAdd2.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnAdd2.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnAdd2.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
-        btnAdd2.addActionListener(new ActionListener() {
+        btnView.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnView.setForeground(new Color(255, 255, 255));
+        btnView.setIcon(new ImageIcon(getClass().getResource("/images/orange_button.jpg"))); // NOI18N
+        btnView.setText("View Report");
+        btnView.setContentAreaFilled(false);
+        btnView.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnView.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnView.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
+        btnView.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                btnAdd2ActionPerformed(evt);
+                btnViewActionPerformed(evt);
             }
         });
 
@@ -173,7 +173,7 @@ public class ItemWastageHistory extends JFrame {
                     .addComponent(jScrollPane2)
                     .addGroup(layout.createSequentialGroup()
                         .addGap(0, 0, Short.MAX_VALUE)
-                        .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 194, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(btnView, GroupLayout.PREFERRED_SIZE, 194, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
         layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -186,7 +186,7 @@ public class ItemWastageHistory extends JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
                         .addGap(11, 11, 11)
-                        .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(btnView, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
                     .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 411, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
@@ -199,7 +199,7 @@ public class ItemWastageHistory extends JFrame {
         Locals.navigateToWeb("help/?page=ItemWastageHistory");
     }//GEN-LAST:event_jLabel5MouseClicked
 
-    private void btnAdd2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAdd2ActionPerformed
+    private void btnViewActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnViewActionPerformed
         try {
             int wastageId = Integer.parseInt(tblWastage.getModel().getValueAt(tblWastage.getSelectedRow(),0).toString());
             new ItemWastageDetails(this,true,wastageId).setVisible(true);
@@ -207,7 +207,7 @@ public class ItemWastageHistory extends JFrame {
             JOptionPane.showMessageDialog(this,"Please Select a Record!");
         }
 
-    }//GEN-LAST:event_btnAdd2ActionPerformed
+    }//GEN-LAST:event_btnViewActionPerformed
 
     private void tblWastageMouseClicked(MouseEvent evt) {//GEN-FIRST:event_tblWastageMouseClicked
         try {
@@ -310,7 +310,7 @@ public class ItemWastageHistory extends JFrame {
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private JButton btnAdd2;
+    private JButton btnView;
     private JLabel jLabel5;
     private JScrollPane jScrollPane1;
     private JScrollPane jScrollPane2;

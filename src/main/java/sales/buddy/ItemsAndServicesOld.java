@@ -317,8 +317,8 @@ public class ItemsAndServicesOld extends JFrame {
         itemUnit = new JComboBox<>();
         jSeparator1 = new JSeparator();
         btnItemDelete = new JButton();
-        btnView1 = new JButton();
-        btnView4 = new JButton();
+        btnItemNew = new JButton();
+        btnItemSave = new JButton();
         jPanel2 = new JPanel();
         jScrollPane2 = new JScrollPane();
         tblServices = new JTable();
@@ -528,31 +528,31 @@ public class ItemsAndServicesOld extends JFrame {
             }
         });
 
-        btnView1.setFont(new Font("DejaVu Sans", 0, 21)); // NOI18N
-        btnView1.setForeground(new Color(255, 255, 255));
-        btnView1.setIcon(new ImageIcon(getClass().getResource("/images/blue_button.jpg")));
-        btnView1.setText("New");
-        btnView1.setContentAreaFilled(false);
-        btnView1.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnView1.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnView1.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg")));
-        btnView1.addActionListener(new ActionListener() {
+        btnItemNew.setFont(new Font("DejaVu Sans", 0, 21)); // NOI18N
+        btnItemNew.setForeground(new Color(255, 255, 255));
+        btnItemNew.setIcon(new ImageIcon(getClass().getResource("/images/blue_button.jpg")));
+        btnItemNew.setText("New");
+        btnItemNew.setContentAreaFilled(false);
+        btnItemNew.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnItemNew.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnItemNew.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg")));
+        btnItemNew.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btnView1ActionPerformed(evt);
+                btnItemNewActionPerformed(evt);
             }
         });
 
-        btnView4.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnView4.setForeground(new Color(255, 255, 255));
-        btnView4.setIcon(new ImageIcon(getClass().getResource("/images/green_button.jpg")));
-        btnView4.setText("Save");
-        btnView4.setContentAreaFilled(false);
-        btnView4.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnView4.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnView4.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg")));
-        btnView4.addActionListener(new ActionListener() {
+        btnItemSave.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnItemSave.setForeground(new Color(255, 255, 255));
+        btnItemSave.setIcon(new ImageIcon(getClass().getResource("/images/green_button.jpg")));
+        btnItemSave.setText("Save");
+        btnItemSave.setContentAreaFilled(false);
+        btnItemSave.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnItemSave.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnItemSave.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg")));
+        btnItemSave.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btnView4ActionPerformed(evt);
+                btnItemSaveActionPerformed(evt);
             }
         });
 
@@ -568,7 +568,7 @@ public class ItemsAndServicesOld extends JFrame {
                     .addComponent(itemMinRetailPrice, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(itemUnit, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jSeparator1)
-                    .addComponent(btnView4, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
+                    .addComponent(btnItemSave, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE)
                     .addGroup(jPanel3Layout.createSequentialGroup()
                         .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(jLabel14)
@@ -579,7 +579,7 @@ public class ItemsAndServicesOld extends JFrame {
                             .addGroup(jPanel3Layout.createSequentialGroup()
                                 .addComponent(btnItemDelete, GroupLayout.PREFERRED_SIZE, 109, GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(btnView1, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE)))
+                                .addComponent(btnItemNew, GroupLayout.PREFERRED_SIZE, 105, GroupLayout.PREFERRED_SIZE)))
                         .addGap(0, 0, Short.MAX_VALUE)))
                 .addContainerGap())
         );
@@ -610,9 +610,9 @@ public class ItemsAndServicesOld extends JFrame {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                 .addGroup(jPanel3Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(btnItemDelete, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(btnView1, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(btnItemNew, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(btnView4, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
+                .addComponent(btnItemSave, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
 
@@ -1088,7 +1088,7 @@ public class ItemsAndServicesOld extends JFrame {
         }
     }
 
-    private void btnView1ActionPerformed(ActionEvent evt) {
+    private void btnItemNewActionPerformed(ActionEvent evt) {
         itemItemCode.setEditable(true);
         itemDescription.setEditable(true);
         itemItemCode.setText("");
@@ -1140,7 +1140,7 @@ public class ItemsAndServicesOld extends JFrame {
         
     }
 
-    private void btnView4ActionPerformed(ActionEvent evt) {
+    private void btnItemSaveActionPerformed(ActionEvent evt) {
         if (Locals.log_modifi_goods_and_services) {
             saveUpdateItem();
         } else{
@@ -1311,8 +1311,8 @@ public class ItemsAndServicesOld extends JFrame {
     private JButton btnSaveService;
     private JButton btnSearchItems;
     private JButton btnSearchServices;
-    private JButton btnView1;
-    private JButton btnView4;
+    private JButton btnItemNew;
+    private JButton btnItemSave;
     private JTextField itemDescription;
     private JTextField itemItemCode;
     private JTextField itemMinRetailPrice;

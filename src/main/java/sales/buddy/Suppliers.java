@@ -55,8 +55,8 @@ public class Suppliers extends JFrame {
         tblSuppliers = new JTable();
         txtSrc = new JTextField();
         jPanel1 = new JPanel();
-        btnAdd = new JButton();
-        btnAdd1 = new JButton();
+        btnSave = new JButton();
+        btnNew = new JButton();
         supplierName = new JTextField();
         jLabel4 = new JLabel();
         jLabel6 = new JLabel();
@@ -66,7 +66,7 @@ public class Suppliers extends JFrame {
         supplierAddress = new JTextArea();
         supplierEmail = new JTextField();
         jLabel8 = new JLabel();
-        btnAdd2 = new JButton();
+        btnSearch = new JButton();
 
         setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         setTitle("Suppliers");
@@ -142,31 +142,31 @@ public class Suppliers extends JFrame {
         jPanel1.setBackground(new Color(255, 255, 255));
         jPanel1.setBorder(BorderFactory.createEtchedBorder());
 
-        btnAdd.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnAdd.setForeground(new Color(255, 255, 255));
-        btnAdd.setIcon(new ImageIcon(getClass().getResource("/images/green_button.jpg"))); // NOI18N
-        btnAdd.setText("Save");
-        btnAdd.setContentAreaFilled(false);
-        btnAdd.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnAdd.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnAdd.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
-        btnAdd.addActionListener(new ActionListener() {
+        btnSave.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnSave.setForeground(new Color(255, 255, 255));
+        btnSave.setIcon(new ImageIcon(getClass().getResource("/images/green_button.jpg"))); // NOI18N
+        btnSave.setText("Save");
+        btnSave.setContentAreaFilled(false);
+        btnSave.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnSave.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnSave.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
+        btnSave.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btnAddActionPerformed(evt);
+                btnSaveActionPerformed(evt);
             }
         });
 
-        btnAdd1.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnAdd1.setForeground(new Color(255, 255, 255));
-        btnAdd1.setIcon(new ImageIcon(getClass().getResource("/images/blue_button.jpg"))); // NOI18N
-        btnAdd1.setText("New");
-        btnAdd1.setContentAreaFilled(false);
-        btnAdd1.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnAdd1.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnAdd1.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
-        btnAdd1.addActionListener(new ActionListener() {
+        btnNew.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnNew.setForeground(new Color(255, 255, 255));
+        btnNew.setIcon(new ImageIcon(getClass().getResource("/images/blue_button.jpg"))); // NOI18N
+        btnNew.setText("New");
+        btnNew.setContentAreaFilled(false);
+        btnNew.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnNew.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnNew.setRolloverIcon(new ImageIcon(getClass().getResource("/images/black_button.jpg"))); // NOI18N
+        btnNew.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btnAdd1ActionPerformed(evt);
+                btnNewActionPerformed(evt);
             }
         });
 
@@ -216,9 +216,9 @@ public class Suppliers extends JFrame {
                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
                         .addGap(0, 0, Short.MAX_VALUE)
-                        .addComponent(btnAdd1, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btnNew, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btnAdd, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE))
+                        .addComponent(btnSave, GroupLayout.PREFERRED_SIZE, 131, GroupLayout.PREFERRED_SIZE))
                     .addComponent(supplierName, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(supplierContact, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(supplierEmail, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
@@ -253,22 +253,22 @@ public class Suppliers extends JFrame {
                 .addComponent(jScrollPane2)
                 .addGap(12, 12, 12)
                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(btnAdd, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(btnAdd1, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(btnSave, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE)
+                    .addComponent(btnNew, GroupLayout.PREFERRED_SIZE, 42, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 
-        btnAdd2.setFont(new Font("Arial", 0, 24)); // NOI18N
-        btnAdd2.setForeground(new Color(255, 255, 255));
-        btnAdd2.setIcon(new ImageIcon(getClass().getResource("/images/search_sm.jpg"))); // NOI18N
-        btnAdd2.setBorder(null);
-        btnAdd2.setContentAreaFilled(false);
-        btnAdd2.setCursor(new Cursor(Cursor.HAND_CURSOR));
-        btnAdd2.setHorizontalTextPosition(SwingConstants.CENTER);
-        btnAdd2.setRolloverIcon(new ImageIcon(getClass().getResource("/images/search_sm_hw.jpg"))); // NOI18N
-        btnAdd2.addActionListener(new ActionListener() {
+        btnSearch.setFont(new Font("Arial", 0, 24)); // NOI18N
+        btnSearch.setForeground(new Color(255, 255, 255));
+        btnSearch.setIcon(new ImageIcon(getClass().getResource("/images/search_sm.jpg"))); // NOI18N
+        btnSearch.setBorder(null);
+        btnSearch.setContentAreaFilled(false);
+        btnSearch.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        btnSearch.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnSearch.setRolloverIcon(new ImageIcon(getClass().getResource("/images/search_sm_hw.jpg"))); // NOI18N
+        btnSearch.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                btnAdd2ActionPerformed(evt);
+                btnSearchActionPerformed(evt);
             }
         });
 
@@ -287,7 +287,7 @@ public class Suppliers extends JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(txtSrc, GroupLayout.PREFERRED_SIZE, 196, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 44, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btnSearch, GroupLayout.PREFERRED_SIZE, 44, GroupLayout.PREFERRED_SIZE)
                         .addGap(0, 0, Short.MAX_VALUE)))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -304,7 +304,7 @@ public class Suppliers extends JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(txtSrc, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE)
-                            .addComponent(btnAdd2, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))
+                            .addComponent(btnSearch, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE))
                     .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
@@ -319,7 +319,7 @@ public class Suppliers extends JFrame {
         Locals.navigateToWeb("help/?page=Suppliers");
     }                                    
 
-    private void btnAddActionPerformed(ActionEvent evt) {                                       
+    private void btnSaveActionPerformed(ActionEvent evt) {                                       
         if (Locals.log_stock_management) {
             saveUpdateSupplier();
         } else {
@@ -341,7 +341,7 @@ public class Suppliers extends JFrame {
         }
     }
 
-    private void btnAdd1ActionPerformed(ActionEvent evt) {                                        
+    private void btnNewActionPerformed(ActionEvent evt) {                                        
         supplierAddress.setText(null);
         supplierContact.setText(null);
         supplierName.setText(null);
@@ -393,7 +393,7 @@ public class Suppliers extends JFrame {
         }
     }
 
-    private void btnAdd2ActionPerformed(ActionEvent evt) {
+    private void btnSearchActionPerformed(ActionEvent evt) {
         searchSuppliers(txtSrc.getText());
     }
 
@@ -525,9 +525,9 @@ public class Suppliers extends JFrame {
         });
     }
 
-    private JButton btnAdd;
-    private JButton btnAdd1;
-    private JButton btnAdd2;
+    private JButton btnSave;
+    private JButton btnNew;
+    private JButton btnSearch;
     private JLabel jLabel4;
     private JLabel jLabel5;
     private JLabel jLabel6;

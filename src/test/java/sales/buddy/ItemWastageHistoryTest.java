@@ -16,7 +16,7 @@ class ItemWastageHistoryTest extends ScreenTest {
         JTable notes = table(h, "tblWastage");
         assertEquals("2 1", notes.getValueAt(0, 0) + " " + notes.getValueAt(1, 0));
 
-        click(h, "btnAdd2");
+        click(h, "btnView");
         assertEquals("Please Select a Record!", message());
 
         select(notes, 1);
@@ -24,7 +24,7 @@ class ItemWastageHistoryTest extends ScreenTest {
         assertEquals(1, lines.getRowCount());
         assertEquals("Sugar 1kg", lines.getValueAt(0, 1));
 
-        click(h, "btnAdd2");
+        click(h, "btnView");
         ItemWastageDetails note = window(ItemWastageDetails.class);
         waitFor(() -> text(note, "txtWastageId").equals("1"));
         assertEquals("400.00", text(note, "txtTotalWastage"));

@@ -36,12 +36,12 @@ class ItemsAndServicesTest extends ScreenTest {
     void addsUpdatesAndDeletesAnItemAndAService(Class<?> screen) throws Exception {
         Object s = start(screen, screen.asSubclass(java.awt.Window.class));
         fillItem(s, "a100", "Sugar 1kg");
-        click(s, "btnView4");
+        click(s, "btnItemSave");
         assertEquals("Sugar 1kg|250|240|item", value("SELECT CONCAT_WS('|', description, unit_price, min_unit_price, type) FROM stock_items WHERE account_id = 1 AND item_code = 'A100'"));
 
         select(table(s, "tblItems"), 0);
         type(s, "itemRetailsPrice", "260");
-        click(s, "btnView4");
+        click(s, "btnItemSave");
         assertEquals("260", value("SELECT unit_price FROM stock_items WHERE item_code = 'A100'"));
 
         click(s, "btnItemDelete");
@@ -92,7 +92,7 @@ class ItemsAndServicesTest extends ScreenTest {
         sql("INSERT INTO stock_items (account_id, item_code, description, unit, type) VALUES (1, 'A100', 'Sugar 1kg', 'Nos', 'item')");
         Object s = start(screen, screen.asSubclass(java.awt.Window.class));
         fillItem(s, "b200", "Tea 100g");
-        click(s, "btnView4");
+        click(s, "btnItemSave");
         assertTrue(answer(JOptionPane.NO_OPTION).startsWith("Items + Services count exceeded your current Quota!"));
         assertEquals("1", value("SELECT COUNT(*) FROM stock_items"));
     }
@@ -107,7 +107,7 @@ class ItemsAndServicesTest extends ScreenTest {
 
         fillItem(s, "b200", "Tea 100g");
         type(s, "itemBarcode", "4790001");
-        click(s, "btnView4");
+        click(s, "btnItemSave");
         assertEquals("Barcode already exist!", message());
         assertNull(value("SELECT item_code FROM stock_items WHERE item_code = 'B200'"));
     }

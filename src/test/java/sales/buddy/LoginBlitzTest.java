@@ -24,7 +24,7 @@ class LoginBlitzTest extends ScreenTest {
         type(s, "itemDescription", "Sugar 1kg");
         type(s, "itemRetailsPrice", "250");
         type(s, "itemMinRetailPrice", "240");
-        click(s, "btnView4");
+        click(s, "btnItemSave");
         return window(LoginBlitz.class);
     }
 
@@ -64,7 +64,7 @@ class LoginBlitzTest extends ScreenTest {
         type(s, "supplierName", "Lanka Traders");
         type(s, "supplierContact", "0771234567");
         type(s, "supplierAddress", "Colombo");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         LoginBlitz login = window(LoginBlitz.class);
         signIn(login, "cashier", "cashier");
         assertEquals("Permission Denied!", message());

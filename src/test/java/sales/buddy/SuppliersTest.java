@@ -17,19 +17,19 @@ class SuppliersTest extends ScreenTest {
         type(s, "supplierContact", "0771234567");
         type(s, "supplierEmail", "sales@lanka.lk");
         type(s, "supplierAddress", "12 Main Street, Colombo");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         assertEquals("0771234567|sales@lanka.lk|12 Main Street, Colombo",
                 value("SELECT CONCAT_WS('|', contact_number, email, address) FROM suppliers WHERE account_id = 1 AND name = 'Lanka Traders'"));
 
         type(s, "txtSrc", "Lanka");
-        click(s, "btnAdd2");
+        click(s, "btnSearch");
         JTable found = table(s, "tblSuppliers");
         assertEquals(1, found.getRowCount());
         assertEquals("Lanka Traders", found.getValueAt(0, 0));
 
         select(found, 0);
         type(s, "supplierContact", "0112345678");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         assertEquals("0112345678", value("SELECT contact_number FROM suppliers WHERE name = 'Lanka Traders'"));
         assertEquals("2", value("SELECT COUNT(*) FROM suppliers"));
     }
@@ -40,17 +40,17 @@ class SuppliersTest extends ScreenTest {
         Suppliers s = start(Suppliers.class, Suppliers.class);
         type(s, "supplierName", "No Phone Ltd");
         type(s, "supplierAddress", "Kandy");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         assertEquals("Supplier's Contact Number Required!", message());
         type(s, "supplierContact", "0812");
         type(s, "supplierEmail", "no-phone.lk");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         assertEquals("Invalid Email Address!", message());
         assertNull(value("SELECT name FROM suppliers WHERE name = 'No Phone Ltd'"));
 
         type(s, "supplierName", "Old Mill");
         type(s, "supplierEmail", "");
-        click(s, "btnAdd");
+        click(s, "btnSave");
         assertEquals("Supplier Already Exist or Connection Error", message());
         assertEquals("Galle", value("SELECT address FROM suppliers WHERE name = 'Old Mill'"));
     }
